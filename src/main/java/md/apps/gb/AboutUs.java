@@ -98,7 +98,7 @@ public class AboutUs extends Activity implements View.OnClickListener {
     kevin.setTextSize(resX);
     TextView dan = (TextView)this.findViewById(R.id.hScore1);
     dan.setTextSize(resX);
-    TextView tim = (TextView)this.findViewById(R.id.hScore0);
+    TextView tim = (TextView)this.findViewById(R.id.hScore2);
     tim.setTextSize(resX);
     TextView taso = (TextView)this.findViewById(R.id.hScore3);
     taso.setTextSize(resX);

@@ -96,17 +96,17 @@ public class Easy extends Activity {
     if(ship == "santa") {
       editor = settings.edit();
       editor.putBoolean("ship10", true);
-      editor.putBoolean("newUpgrades", false);
+      editor.putBoolean("newUpgrades", true);
       editor.commit();
     } else if(ship == "monkeyship") { 
       editor = settings.edit();
       editor.putBoolean("ship8", true);
-      editor.putBoolean("newUpgrades", false);
+      editor.putBoolean("newUpgrades", true);
       editor.commit();
     } else if(ship == "droidguy") {
       editor = settings.edit();
       editor.putBoolean("ship9", true);
-      editor.putBoolean("newUpgrades", false);
+      editor.putBoolean("newUpgrades", true);
       editor.commit();
     }
   }
@@ -324,6 +324,8 @@ public class Easy extends Activity {
 					  x++;
 					  fillLeaderboard();
 				  } else {
+					  // Slot 9 took the score and nothing shifts below it, so it is stored here.
+					  editor.commit();
 					  end = true; 
 				  }
 			  } else if(highScore == leaderBoardScores.get(x)) {
@@ -337,6 +339,8 @@ public class Easy extends Activity {
 					  editor.putInt("stage" + selectedStage + "score" + x, oldHighScore);
 					  editor.commit();
 					  x++;
+				  } else {
+					  editor.commit();
 				  }
 	              fillLeaderboard();
 			  } else if(x == 0) {

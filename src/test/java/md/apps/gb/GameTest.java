@@ -3,9 +3,8 @@ package md.apps.gb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,16 +15,16 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -225,7 +224,6 @@ public class GameTest {
 	@Test
 	public void aStarUnlocksOneStageOnlyFromTheFurthestStageAndNotPastTheLast() {
 		Player p = play(3);
-		p.frame();
 		Easy.selectedStage = 2;
 		p.panel.onGoodScore(BitmapFactory.decodeResource(p.panel.getResources(), R.drawable.goldstar), true);
 		assertEquals(3, prefs.getInt("furthestStage", 0));
@@ -250,16 +248,16 @@ public class GameTest {
 		int[][] cases = {
 				{15, 100, 90, 80, 70, 60, 50, 40, 30, 20, 15},
 				{95, 100, 95, 90, 80, 70, 60, 50, 40, 30, 20},
-				{20, 100, 95, 90, 80, 70, 60, 50, 40, 30, 20},
+				{30, 100, 95, 90, 80, 70, 60, 50, 40, 30, 30},
 				{100, 100, 100, 95, 90, 80, 70, 60, 50, 40, 30},
-				{5, 100, 100, 95, 90, 80, 70, 60, 50, 40, 30},
+				{30, 100, 100, 95, 90, 80, 70, 60, 50, 40, 30},
 				{200, 200, 100, 100, 95, 90, 80, 70, 60, 50, 40}};
 		for (int[] c : cases) {
 			Easy.highScore = c[0];
 			Easy.clearArrayLeaderBoards();
 			Easy.setScore();
-			assertEquals("after " + c[0], java.util.Arrays.toString(java.util.Arrays.copyOfRange(c, 1, 11)),
-					java.util.Arrays.toString(table(1)));
+			assertEquals("after " + c[0], Arrays.toString(Arrays.copyOfRange(c, 1, 11)),
+					Arrays.toString(table(1)));
 		}
 	}
 

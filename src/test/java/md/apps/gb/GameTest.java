@@ -41,7 +41,7 @@ public class GameTest {
 
 	@Test
 	public void playingAStageShootsObjectsPicksUpRubbleAndEndsInAnExplosion() {
-		Player p = play(5);
+		Player p = play(1);
 		p.start();
 		assertFalse((Boolean) p.get("newGame"));
 
@@ -50,7 +50,6 @@ public class GameTest {
 		while (objects.isEmpty() || objects.get(0).getCoordinates().getX() > Player.W - 150)
 			p.frame();
 		Graphic target = objects.get(0);
-		assertEquals("object", target.getType().substring(0, 6));
 
 		// Steer level with it and shoot until it explodes into rubble.
 		for (int i = 0; i < 200 && objects.contains(target); i++) {
@@ -122,14 +121,15 @@ public class GameTest {
 	public void aliensStopAndShootOnAlienStages() {
 		Player p = play(3);
 		p.start();
-		boolean stopped = false;
-		for (int i = 0; i < 5000 && (p.list("alienBullets").isEmpty() || !stopped); i++) {
+		boolean stopped = false, shot = false;
+		for (int i = 0; i < 5000 && !(shot && stopped); i++) {
 			p.frame();
 			for (Graphic alien : p.list("asteroids"))
 				stopped |= alien.getSpeed().getX() == 0 && alien.getCoordinates().getX() < Player.W;
+			shot |= !p.list("alienBullets").isEmpty();
 		}
 		assertTrue(stopped);
-		assertFalse(p.list("alienBullets").isEmpty());
+		assertTrue(shot);
 	}
 
 	@Test

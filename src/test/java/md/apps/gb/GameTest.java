@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -94,13 +93,7 @@ public class GameTest {
 	}
 
 	private static MediaPlayer music(Player p) {
-		try {
-			Field f = Easy.class.getDeclaredField("mPlayer");
-			f.setAccessible(true);
-			return (MediaPlayer) f.get(p.controller.get());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return (MediaPlayer) Player.field(p.controller.get(), "mPlayer");
 	}
 
 	private int[] table(int stage) {

@@ -127,10 +127,15 @@ class Player {
 
 	/** Reads a private field of the panel: what the screen shows of it. */
 	Object get(String name) {
+		return field(panel, name);
+	}
+
+	/** Reads a private field of the game's own objects. */
+	static Object field(Object owner, String name) {
 		try {
-			Field f = Panel.class.getDeclaredField(name);
+			Field f = owner.getClass().getDeclaredField(name);
 			f.setAccessible(true);
-			return f.get(panel);
+			return f.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

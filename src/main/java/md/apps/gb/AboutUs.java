@@ -55,8 +55,8 @@ public class AboutUs extends Activity implements View.OnClickListener {
   /**
    * Scales text to the shorter display side, so sizes match in either orientation. It uses 5% for
    * the title, 4% for the website line and 4.8% for everything else. Example: a 480x800 screen
-   * gives 24, 19.2 and 23.04. setTextSize(float) treats these as sp, so the user's font scale
-   * still applies on top.
+   * gives 24, 19.2 and 23.04 pixels. setTextSize(float) takes sp, so each is divided by the
+   * density first, and the user's font scale still applies on top.
    */
   public void fixText() {
     Display display = getWindowManager().getDefaultDisplay(); 
@@ -67,6 +67,7 @@ public class AboutUs extends Activity implements View.OnClickListener {
     else {
       resX = (float)(display.getHeight() * .05);
     }
+    resX /= getResources().getDisplayMetrics().density;
     
     TextView myriad = (TextView)this.findViewById(R.id.txtMyriad);
     myriad.setTextSize(resX);
@@ -77,6 +78,7 @@ public class AboutUs extends Activity implements View.OnClickListener {
     else {
       resX = (float)(display.getHeight() * .04);
     }
+    resX /= getResources().getDisplayMetrics().density;
     
     TextView website = (TextView)this.findViewById(R.id.txtWebsite);
     website.setTextSize(resX);
@@ -87,6 +89,7 @@ public class AboutUs extends Activity implements View.OnClickListener {
     else {
       resX = (float)(display.getHeight() * .048);
     }
+    resX /= getResources().getDisplayMetrics().density;
     
     TextView paint = (TextView)this.findViewById(R.id.txtGod);
     paint.setTextSize(resX);

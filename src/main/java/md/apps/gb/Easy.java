@@ -193,7 +193,7 @@ public class Easy extends Activity {
   public void onDestroy() {
 	  // Panel's bitmaps are static, so they outlive this activity unless recycled here. Once
 	  // recycled they cannot be drawn, so they must be loaded again before the next game draws.
-	  // The sound pool is released for the same reason.
+	  // The sound pool is released for the same reason, and so is the music player.
 	  super.onDestroy();
     Panel.bgGraphic.recycle();
     Panel.BMrubble1.recycle();
@@ -242,6 +242,7 @@ public class Easy extends Activity {
     Panel.ranthrough = false;
     Panel.sPool.release();
     
+    mPlayer.release();
     mPlayer = null;   
   }
   

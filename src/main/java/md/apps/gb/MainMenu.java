@@ -369,11 +369,13 @@ public class MainMenu extends Activity implements View.OnClickListener{
 		Display display = getWindowManager().getDefaultDisplay();
 		float textSize;
 		
-		// Text size is 5% of the shorter screen side
+		// Text size is 5% of the shorter screen side, turned from pixels into the density-free
+		// units that setTextSize takes
 		if(display.getHeight()>display.getWidth())
 			textSize = (float)((float)display.getWidth() *.05);
 		else
 			textSize = (float)((float)display.getHeight() *.05);
+		textSize /= getResources().getDisplayMetrics().density;
 		
 		// Labels and scores fill the views in pairs (hScore0/hScore1, hScore4/hScore5 and so on),
 		// fifteen pairs for levels 1 to 15. A level with no stored score shows 0.

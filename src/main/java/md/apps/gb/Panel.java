@@ -2449,8 +2449,9 @@ public boolean onMenuButtons(MotionEvent event)
 
 		}
 		
-		//recycle the last decoded bitmap
-		bm.recycle();
+		//recycle the last decoded bitmap, unless an unscaled background is that same bitmap
+		if(bm != bgGraphic)
+			bm.recycle();
 	}
 	
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 class SpaceExplorationThread extends Thread {
 	private Panel _panel;
-	private boolean _run = false;
+	private volatile boolean _run = false;
 
 	public SpaceExplorationThread(Panel panel) {
 		_panel = panel;

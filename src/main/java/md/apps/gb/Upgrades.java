@@ -47,13 +47,14 @@ public class Upgrades extends Activity implements View.OnClickListener {
 		
 		float fontScale;
 		
-		// Text size is 3.5% of the shorter display side. For example, 720 px gives 25.2, which
-		// setTextSize treats as sp.
+		// Text size is 3.5% of the shorter display side. For example, 720 px gives 25.2 px, which
+		// is divided by the density because setTextSize takes sp.
 		Display display = getWindowManager().getDefaultDisplay(); 
 		if(display.getHeight() > display.getWidth())
 			fontScale = (float) (display.getWidth() * 0.035);
 		else
 			fontScale = (float) (display.getHeight() * 0.035);
+		fontScale /= getResources().getDisplayMetrics().density;
 		
 		txtDescription.setTextSize(fontScale);
 		

@@ -41,8 +41,10 @@ public class AboutUsTest {
 
 	@Test
 	public void everyCreditLineIsSizedAlike() {
+		RuntimeEnvironment.setQualifiers("+xhdpi");
 		AboutUs screen = Robolectric.buildActivity(AboutUs.class).setup().get();
 		float size = ((TextView) screen.findViewById(R.id.hScore0)).getTextSize();
+		assertEquals(0.048f * MainMenuTest.shorterSide(screen), size, 0.5f);
 		for (int id : new int[] {R.id.hScore1, R.id.hScore2, R.id.hScore3, R.id.hScore23, R.id.txtLink1})
 			assertEquals(size, ((TextView) screen.findViewById(id)).getTextSize(), 0.01f);
 	}

@@ -74,6 +74,16 @@ public class GameTest {
 		assertTrue(p.playUntilResults(100));
 	}
 
+	@Test
+	public void aBackgroundAsHighAsTheScreenIsDrawnUnscaled() {
+		Player p = play(1);
+		int height = BitmapFactory.decodeResource(p.panel.getResources(), R.drawable.warpbg).getHeight();
+		p.panel.layout(0, 0, Player.W, height);
+		p.frame();
+		p.frame();
+		assertFalse(Panel.bgGraphic.isRecycled());
+	}
+
 	private static int centre(Bitmap bitmap) {
 		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 	}

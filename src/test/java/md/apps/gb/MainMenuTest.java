@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.Display;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +31,11 @@ public class MainMenuTest {
 
 	private static MainMenu menu() {
 		return Robolectric.buildActivity(MainMenu.class).setup().get();
+	}
+
+	static int shorterSide(Activity screen) {
+		Display display = screen.getWindowManager().getDefaultDisplay();
+		return Math.min(display.getWidth(), display.getHeight());
 	}
 
 	static int image(ImageView view) {
@@ -52,7 +59,10 @@ public class MainMenuTest {
 	@Test
 	public void highScoreTableListsEveryLevelWithItsBestScore() {
 		prefs.edit().putInt("stage3score0", 4200).putInt("stage15score0", 12).commit();
+		RuntimeEnvironment.setQualifiers("+xhdpi");
 		MainMenu menu = menu();
+		// The text is 5% of the shorter screen side in pixels, whatever the screen's density.
+		float size = 0.05f * shorterSide(menu);
 		int[] labels = {R.id.hScore0, R.id.hScore4, R.id.hScore8, R.id.hScore12, R.id.hScore16, R.id.hScore20,
 				R.id.hScore24, R.id.hScore28, R.id.hScore32, R.id.hScore36, R.id.hScore40, R.id.hScore44,
 				R.id.hScore48, R.id.hScore52, R.id.hScore56};
@@ -63,6 +73,8 @@ public class MainMenuTest {
 			assertEquals("Level " + (i + 1), ((TextView) menu.findViewById(labels[i])).getText().toString());
 			String expected = i == 2 ? "4200" : i == 14 ? "12" : "0";
 			assertEquals(expected, ((TextView) menu.findViewById(scores[i])).getText().toString());
+			assertEquals(size, ((TextView) menu.findViewById(labels[i])).getTextSize(), 0.5f);
+			assertEquals(size, ((TextView) menu.findViewById(scores[i])).getTextSize(), 0.5f);
 		}
 	}
 

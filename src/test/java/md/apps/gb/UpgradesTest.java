@@ -28,6 +28,7 @@ public class UpgradesTest {
 	@Test
 	public void galleryShowsElevenShipsAndSelectsOnlyUnlockedOnes() {
 		prefs.edit().putBoolean("ship2", true).putBoolean("newUpgrades", true).commit();
+		RuntimeEnvironment.setQualifiers("+xhdpi");
 		Upgrades screen = Robolectric.buildActivity(Upgrades.class).setup().get();
 		assertFalse(prefs.getBoolean("newUpgrades", true));
 
@@ -41,6 +42,7 @@ public class UpgradesTest {
 		gallery.setSelection(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Achieve silver stars on any level to unlock this ship", description.getText().toString());
+		assertEquals(0.035f * MainMenuTest.shorterSide(screen), description.getTextSize(), 0.5f);
 		screen.findViewById(R.id.btnSetShip).performClick();
 		assertEquals("You must unlock that ship before you can fly it!", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1, prefs.getInt("shipNumber", -1));

@@ -273,12 +273,11 @@ public boolean onTouchEvent(MotionEvent event)
 	// locking the same holder.
 	synchronized (getHolder())
 	{
-		// The raw values are action codes with the pointer index in the bits above 8: 261 is
-		// ACTION_POINTER_DOWN for pointer 1. The ACTION_POINTER_DOWN constant itself only matches
-		// pointer 0.
+		// getAction() keeps the pointer index in the bits above 8, so ACTION_POINTER_DOWN only
+		// matches pointer 0 and ACTION_POINTER_2_DOWN is pointer 1.
 		if(event.getAction() == MotionEvent.ACTION_POINTER_DOWN
 				|| event.getAction() == MotionEvent.ACTION_DOWN
-				|| event.getAction() == 261)
+				|| event.getAction() == MotionEvent.ACTION_POINTER_2_DOWN)
 		{
 			// While the final box is shown, downs only hit its buttons and never steer or fire.
 			if (finalBox)
@@ -471,10 +470,9 @@ public boolean onTouchEvent(MotionEvent event)
 			}
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP
-				|| event.getAction() == 262
+				|| event.getAction() == MotionEvent.ACTION_POINTER_2_UP
 				|| event.getAction() == MotionEvent.ACTION_POINTER_UP
-				|| event.getAction() == MotionEvent.ACTION_POINTER_UP
-				|| event.getAction() == 518)
+				|| event.getAction() == MotionEvent.ACTION_POINTER_3_UP)
 		{
 			// After game over, a finger lift sets the touched flags. The final box is not open at
 			// this point.
@@ -501,7 +499,7 @@ public boolean onTouchEvent(MotionEvent event)
 				}
 			}
 		}
-		else if (event.getAction() == 2)
+		else if (event.getAction() == MotionEvent.ACTION_MOVE)
 		{
 			// While paused, over, new or showing the final box, a drag only resumes play if it
 			// lands on the circle. It does not move the ship.

@@ -372,9 +372,9 @@ public class MainMenu extends Activity implements View.OnClickListener{
 		// Text size is 5% of the shorter screen side, turned from pixels into the density-free
 		// units that setTextSize takes
 		if(display.getHeight()>display.getWidth())
-			textSize = (float)((float)display.getWidth() *.05);
+			textSize = (float)(display.getWidth() *.05);
 		else
-			textSize = (float)((float)display.getHeight() *.05);
+			textSize = (float)(display.getHeight() *.05);
 		textSize /= getResources().getDisplayMetrics().density;
 		
 		// Labels and scores fill the views in pairs (hScore0/hScore1, hScore4/hScore5 and so on),

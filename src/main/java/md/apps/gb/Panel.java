@@ -622,8 +622,8 @@ public boolean onTouchEvent(MotionEvent event)
 				// finger.
 				Graphic draw3 = new Graphic(BMspaceship, "spaceship");
 
-				double Xspot = (double)(finger0.getCoordinates().getTouchedX() + (getWidth() / 6));
-				double Yspot = (double)finger0.getCoordinates().getTouchedY();
+				double Xspot = finger0.getCoordinates().getTouchedX() + (getWidth() / 6);
+				double Yspot = finger0.getCoordinates().getTouchedY();
 
 				draw3.getCoordinates().setTouchedX(Xspot);
 				draw3.getCoordinates().setTouchedY(Yspot);
@@ -887,25 +887,25 @@ public boolean onMenuButtons(MotionEvent event)
                             aster.setXStop(xBound);
                             aster.setFrequency(alienShootFreq);
                         } else {
-                            aster.setXStop(Double.valueOf(0));
+                            aster.setXStop(0);
                         }
                     } else if (thous10 < 666) { // 332 - 665
                         aster = new Graphic(BMobject2, "object2");
                         //Only allow alien to shoot on later levels
                         if (Easy.selectedStage >= 11) {
-                            aster.setXStop(Double.valueOf(2)); //2 marks an alien that shoots but keeps moving; 0 marks an object that does not shoot
+                            aster.setXStop(2); //2 marks an alien that shoots but keeps moving; 0 marks an object that does not shoot
                             aster.setFrequency(alienShootFreq);
                         } else {
-                            aster.setXStop(Double.valueOf(0));
+                            aster.setXStop(0);
                         }
                     } else { // 666 - 994
                         aster = new Graphic(BMobject3, "object3");
                         //Only allow alien to shoot on later levels
                         if (Easy.selectedStage >= 9) {
-                            aster.setXStop(Double.valueOf(2));
+                            aster.setXStop(2);
                             aster.setFrequency(alienShootFreq);
                         } else {
-                            aster.setXStop(Double.valueOf(0));
+                            aster.setXStop(0);
                         }
                     }
                     // These stage rules run after the per-type rules and override them. On stage 3
@@ -919,7 +919,7 @@ public boolean onMenuButtons(MotionEvent event)
                         aster.setFrequency(alienShootFreq);
 
                     } else if (Easy.selectedStage == 6 || Easy.selectedStage == 7 || Easy.selectedStage == 8) {
-                        aster.setXStop(Double.valueOf(2)); //2 marks an alien that shoots but keeps moving; 0 marks an object that does not shoot
+                        aster.setXStop(2); //2 marks an alien that shoots but keeps moving; 0 marks an object that does not shoot
                         aster.setFrequency(alienShootFreq);
                     }
 
@@ -954,7 +954,7 @@ public boolean onMenuButtons(MotionEvent event)
 
                 } else if (thous10 <= 996) {
                     aster = new Graphic(BMdroidguy, "droidguy");
-                    aster.setXStop(Double.valueOf(0));
+                    aster.setXStop(0);
                     aster.getCoordinates().setX(getWidth());  //object spawns just off screen
                     Random randy = new Random();
                     int rando2 = getHeight() - (int) (BMobject1.getHeight() * 0.75);
@@ -966,7 +966,7 @@ public boolean onMenuButtons(MotionEvent event)
 
                 } else if (thous10 < 999) {
                     aster = new Graphic(BMmonkeyship, "monkeyShip");                    // a monkey ship.
-                    aster.setXStop(Double.valueOf(0));
+                    aster.setXStop(0);
                     aster.getCoordinates().setX(getWidth());  //object spawns just off screen
                     Random randy = new Random();
                     int rando2 = getHeight() - (int) (BMobject1.getHeight() * 0.75);
@@ -978,7 +978,7 @@ public boolean onMenuButtons(MotionEvent event)
 
                 } else {
                     aster = new Graphic(BMsanta, "santa");                    // a santa.
-                    aster.setXStop(Double.valueOf(0));
+                    aster.setXStop(0);
                     aster.getCoordinates().setX(getWidth());  //object spawns just off screen
                     Random randy = new Random();
                     int rando2 = getHeight() - (int) (BMobject1.getHeight() * 0.75);
@@ -1650,7 +1650,7 @@ public boolean onMenuButtons(MotionEvent event)
 		{	//Gets the space width of the second object and allows it to shift
 			//the x coordinate that is being tested with moveX2 in order to test
 			//what would be the left and right sides of a flying object (rotated).
-			double startWidth2 = (double)second.getSpaceWidth();
+			double startWidth2 = second.getSpaceWidth();
 			startMid2 = secondMidX;
 			moveX2 = startWidth2/4.0;
 			loops = 5;
@@ -1662,7 +1662,7 @@ public boolean onMenuButtons(MotionEvent event)
 			// Points step out from the first object's centre along its rotation, five each way,
 			// reaching half its space width. For a width of 40 the step is 4 and points sit at 4,
 			// 8, ... 20 on each side.
-			double movingTan = (double)first.getSpaceWidth() / 10.0;
+			double movingTan = first.getSpaceWidth() / 10.0;
 			double moveX = 0.0;
 			double moveY = 0.0;
 			//Rotate angle receives radians.
@@ -1750,7 +1750,7 @@ public boolean onMenuButtons(MotionEvent event)
 		{	//Gets the space width of the second object and allows it to shift
 			//the x coordinate that is being tested with moveX2 in order to test
 			//what would be the left and right sides of a flying object (rotated)
-			double startWidth2 = (double)object.getSpaceWidth();
+			double startWidth2 = object.getSpaceWidth();
 			objectMidChange = objectMidX;
 			moveX2 = startWidth2/3.0;
 			loops = 3;
@@ -1770,11 +1770,11 @@ public boolean onMenuButtons(MotionEvent event)
 		
 			// Only one point is tested each side of the ship, a fifth of its space width from the
 			// centre. For a width of 50 that is 10 either way.
-			double movingTan = (double)space.getSpaceWidth()/5.0;
+			double movingTan = space.getSpaceWidth()/5.0;
 			double moveX = 0.0;
 			double moveY = 0.0;
 			//Rotate angle receives radians.
-			double angle = Math.toRadians((double)space.getRotate());
+			double angle = Math.toRadians(space.getRotate());
 			//Calculates starting x movement to start. as getRotate changes 
 			//the starting x movement will increase or decrease and negative values
 			//may switch.
@@ -1830,13 +1830,11 @@ public boolean onMenuButtons(MotionEvent event)
 		//create the new objects
 		Matrix matrixbg = new Matrix();
 		Matrix matrixobj = new Matrix();
-		new Matrix();
 		Matrix matrixrub = new Matrix();
 		
 		Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.warpbg);
 	        
 		//determinar el tamaño de la BitMap ORIGINAL
-		bm.getWidth();
 		int height = bm.getHeight();
 		double newHeight = getHeight();
 		float scale = (float)newHeight / height;
@@ -3244,7 +3242,7 @@ public boolean onMenuButtons(MotionEvent event)
 	
 	// Centres the popup. On an 800x480 view the popup is 456 pixels high (0.95 × 480), so its top
 	// sits at 240 − 228 = 12.
-	int BMHeight = BMpopupmenu.getHeight();;
+	int BMHeight = BMpopupmenu.getHeight();
 	int BMWidth = BMpopupmenu.getWidth();
 	double BMstartw;
 	double BMstarth;
@@ -3866,8 +3864,7 @@ public boolean onMenuButtons(MotionEvent event)
 						break;
 					
 					default:
-						deadAlien.getBitmap();
-						;					
+						break;
 					}
 					
 					Graphic.Coordinates coord2 = deadAlien.getCoordinates();
@@ -3960,9 +3957,7 @@ public boolean onMenuButtons(MotionEvent event)
 						
 						// Between the listed steps both sprites stay the same.
 						default:
-							ship.getBitmap();
-							;
-						
+							break;
 						}
 						Graphic.Coordinates coord6 = spaceship.getCoordinates();
 						canvas.drawBitmap(spaceship.getBitmap(), (float)coord6.getX(), (float)coord6.getY(), null);

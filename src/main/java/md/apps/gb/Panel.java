@@ -65,10 +65,10 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback
 	private ArrayList<Graphic>	projectiles		= new ArrayList<Graphic>();
 	private ArrayList<Graphic>	alienBullets		= new ArrayList<Graphic>();
 	/**
-	 * Staging lists for updatePhysics: offSc for projectiles, offScreenAliens for alienBullets,
-	 * offScreenRubble for rubble, offScreen for asteroids.
+	 * Staging lists for updatePhysics: offScreenProjectiles for projectiles, offScreenAliens for
+	 * alienBullets, offScreenRubble for rubble, offScreen for asteroids.
 	 */
-	private ArrayList<Graphic>	offSc				= new ArrayList<Graphic>();
+	private ArrayList<Graphic>	offScreenProjectiles	= new ArrayList<Graphic>();
 	private ArrayList<Graphic>	offScreenAliens	= new ArrayList<Graphic>();
 	private ArrayList<Graphic>	offScreenRubble	= new ArrayList<Graphic>();
 	private ArrayList<Graphic>	offScreen			= new ArrayList<Graphic>();
@@ -1103,10 +1103,10 @@ public boolean onMenuButtons(MotionEvent event)
 
                 // Only the right edge is checked on x for projectiles.
                 if ((coord.getX() > getWidth())) {      // If projectile travels off screen it gets deleted.
-                    offSc.add(graphs);
+                    offScreenProjectiles.add(graphs);
                 }
                 if (((coord.getY() + graphs.getBitmap().getHeight()) < 0) || (coord.getY() > getHeight())) {
-                    offSc.add(graphs);
+                    offScreenProjectiles.add(graphs);
                 }
             }
             for(Graphic graphs : alienBullets){
@@ -1156,9 +1156,9 @@ public boolean onMenuButtons(MotionEvent event)
                 asteroids.removeAll(offScreen);
                 offScreen.clear();
             }
-            if(!offSc.isEmpty()){
-                projectiles.removeAll(offSc);
-                offSc.clear();
+            if(!offScreenProjectiles.isEmpty()){
+                projectiles.removeAll(offScreenProjectiles);
+                offScreenProjectiles.clear();
             }
             if(!offScreenAliens.isEmpty()){
                 alienBullets.removeAll(offScreenAliens);
@@ -2635,10 +2635,8 @@ public boolean onMenuButtons(MotionEvent event)
 					Bitmap  bmexp = BitmapFactory.decodeResource(res, R.drawable.shipsmall);
 				    int width= bmexp.getWidth();
 				    int height = bmexp.getHeight();
-				    // Despite its name, newWidth is the target height. s divides it by the source
-				    // height, not by the width.
-				    double newWidth=getHeight()/11;
-				    float s= (float) newWidth / height;
+				    double newHeight=getHeight()/11;
+				    float s= (float) newHeight / height;
 				    Matrix matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				     	shipExplodeSmall = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);
@@ -2647,8 +2645,8 @@ public boolean onMenuButtons(MotionEvent event)
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
 				     // Ship explosion frames are 1/7 and 1/4 of the view height.
-				     newWidth=getHeight()/7;
-				     s= (float) newWidth / height;
+				     newHeight=getHeight()/7;
+				     s= (float) newHeight / height;
 				     matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 					shipExplodeBig = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2656,8 +2654,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.shipbiggest);
 					 width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					     newWidth=getHeight()/4;
-					     s= (float) newWidth / height;
+					     newHeight=getHeight()/4;
+					     s= (float) newHeight / height;
 					     matrixe = new Matrix();
 					     matrixe.postScale(s, s);
 					shipExplodeBiggest = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2666,8 +2664,8 @@ public boolean onMenuButtons(MotionEvent event)
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
 				    // Hit explosion frames are all 1/15 of the view height.
-				    newWidth=getHeight()/15;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/15;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 					explodeSmall = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2675,8 +2673,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.big);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/15;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/15;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 					explodeBig = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2684,8 +2682,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.smaller);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/15;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/15;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 					explodeSmaller = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2693,8 +2691,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.meteor);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/15;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/15;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMmeteorLeft = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2702,8 +2700,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.meteorx);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/15;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/15;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMmeteorGone = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2711,8 +2709,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.goldstar);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/13;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/13;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMstartGold = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2720,8 +2718,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.silverstar);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/13;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/13;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMstartSilver = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2729,8 +2727,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.bronzestar);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/13;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/13;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMstartBronze = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2739,8 +2737,8 @@ public boolean onMenuButtons(MotionEvent event)
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
 				    // Button and pixel are 1/5.3 of the view height.
-				    newWidth=getHeight()/5.3;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/5.3;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMbutton = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2748,8 +2746,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.pixel);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/5.3;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/5.3;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMpixel = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2757,8 +2755,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.trishot);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMtriShot = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2766,8 +2764,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.stackshot);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMstackShot = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2775,8 +2773,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.expshot);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMexpShot = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2784,8 +2782,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.invshield);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMinvShield = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2793,16 +2791,16 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.shipshield);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/8;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/8;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMshipShield = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.noshield);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMnoShield = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2810,8 +2808,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.santa);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMsanta = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2819,8 +2817,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.droidguy);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMdroidguy = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2828,8 +2826,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.alrubble);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/11;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/11;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMdrubble = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2837,8 +2835,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.monkeyship);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMmonkeyship = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2846,8 +2844,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.presents);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/11;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/11;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMpresents = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2855,8 +2853,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.mrubble);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/9;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/9;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMmrubble = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2864,8 +2862,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.newlevel);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/5;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/5;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMnewlevel = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2873,8 +2871,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.bullet1);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/100;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/100;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMalienbullet = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2883,8 +2881,8 @@ public boolean onMenuButtons(MotionEvent event)
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
 				    // Popup is 95% of the view height.
-				    newWidth=getHeight()*.95;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()*.95;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMpopupmenu = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2893,8 +2891,8 @@ public boolean onMenuButtons(MotionEvent event)
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
 				    // Score popup is 5% of the view height.
-				    newWidth=getHeight()*.05;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()*.05;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMthousand = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2909,8 +2907,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.menu);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/8;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/8;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMmenu = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2923,8 +2921,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.replay);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/8;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/8;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMreplay = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2934,8 +2932,8 @@ public boolean onMenuButtons(MotionEvent event)
 					bmexp = BitmapFactory.decodeResource(res, R.drawable.next);
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/8;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/8;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMnext = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	
@@ -2965,8 +2963,8 @@ public boolean onMenuButtons(MotionEvent event)
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
 					    // Every ship is 1/11 of the view height.
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship1), 0, 0, width, height, matrixe, true);
@@ -2980,8 +2978,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship2);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship2), 0, 0, width, height, matrixe, true);
@@ -2994,8 +2992,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship3);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship3), 0, 0, width, height, matrixe, true);
@@ -3008,8 +3006,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship4);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship4), 0, 0, width, height, matrixe, true);
@@ -3023,8 +3021,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship5);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship5), 0, 0, width, height, matrixe, true);
@@ -3037,8 +3035,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship6);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship6), 0, 0, width, height, matrixe, true);
@@ -3051,8 +3049,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship7);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship7), 0, 0, width, height, matrixe, true);
@@ -3066,8 +3064,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.monkeyship);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.monkeyship), 0, 0, width, height, matrixe, true);
@@ -3080,8 +3078,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship9);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship9), 0, 0, width, height, matrixe, true);
@@ -3095,8 +3093,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.santaship);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.santaship), 0, 0, width, height, matrixe, true);
@@ -3110,8 +3108,8 @@ public boolean onMenuButtons(MotionEvent event)
 						bmexp = BitmapFactory.decodeResource(res, R.drawable.ship11);				
 						width= bmexp.getWidth();
 					    height = bmexp.getHeight();
-					    newWidth=getHeight()/11;
-					    s= (float) newWidth / height;
+					    newHeight=getHeight()/11;
+					    s= (float) newHeight / height;
 					    matrixe = new Matrix();
 					    matrixe.postScale(s, s);
 					    BMspaceship = Bitmap.createBitmap(bmexp=BitmapFactory.decodeResource(res, R.drawable.ship11), 0, 0, width, height, matrixe, true);
@@ -3125,8 +3123,8 @@ public boolean onMenuButtons(MotionEvent event)
 				    // Bullets are 1/100 of the view height: 4 pixels on a 480-pixel-high view.
 				    width= bmexp.getWidth();
 				    height = bmexp.getHeight();
-				    newWidth=getHeight()/100;
-				    s= (float) newWidth / height;
+				    newHeight=getHeight()/100;
+				    s= (float) newHeight / height;
 				    matrixe = new Matrix();
 				    matrixe.postScale(s, s);
 				    BMbullet = Bitmap.createBitmap(bmexp, 0, 0, width, height, matrixe, true);	

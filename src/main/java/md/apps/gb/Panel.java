@@ -20,19 +20,17 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Game screen for one stage. Each onDraw call is one game tick: it draws, and it also advances
+ * Game surface for one stage. Each onDraw call is one game tick: it draws, and it also advances
  * distance, scrolling, explosion steps and power-up counters.
  *
- * Game surface that keeps a live list for each kind of sprite. Each live list has a staging list;
- * updatePhysics fills the staging list during iteration and removes its contents afterwards.
+ * It keeps a live list for each kind of sprite. Each live list has a staging list; updatePhysics
+ * fills the staging list during iteration and removes its contents afterwards. fillNewBitmaps
+ * loads the sprites for the selected stage into static fields that every instance shares, and
+ * stageRestart sets the per-stage tuning values.
  *
- * A SurfaceView whose fillNewBitmaps loads the sprites for the selected stage into static fields
- * that every instance shares.
- *
- * Surface panel that holds the per-stage tuning values and the asteroid list.
+ * It also unlocks the next level and scales the star image on a good score, tunes speed and
+ * spawn rate by stage and score, and starts and stops the game thread from the surface callbacks.
  */
-// Game surface: level unlocking and star-image scaling on a good score, speed and spawn-rate
-// tuning by stage and score, and the surface lifecycle callbacks that start and stop the game thread.
 public class Panel extends SurfaceView implements SurfaceHolder.Callback
 {
 	/**
@@ -204,9 +202,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback
 	public static Bitmap BMstars;					//result picture
 	/**
 	 * These fields are static, so each fillNewBitmaps call replaces them for every Panel and for
-	 * any code reading them. They stay null until the first call with a stage from 1 to 15.
-	 * Shared by every Panel and rebuilt from the view height in the first onDraw. bgGraphic must
-	 * already be non-null by then, because the scroll step reads its width on every frame.
+	 * any code reading them. They stay null until the first call with a stage from 1 to 15, and
+	 * are rebuilt from the view height in the first onDraw. bgGraphic must already be non-null by
+	 * then, because the scroll step reads its width on every frame.
 	 */
 	public static Bitmap 								BMspaceship,		BMshipShield,		bgGraphic,			BMfivehundred,
 										BMobject1,				BMobject2,			BMobject3,			BMmonkeyship,
@@ -703,8 +701,8 @@ public void AlienFire(Graphic g)
 	// Determines direction for the bullet
 	if((spaceship.getCoordinates().getX() <= g.getCoordinates().getX()))
 	{
-		// The alien's own x speed is divided by the multipliers here. Line 577 multiplies them
-		// back in, so only the base 10 is scaled by cycle time.
+		// The alien's own x speed is divided by the multipliers here. Setting the bullet's speed
+		// below multiplies them back in, so only the base 10 is scaled by cycle time.
 		xspeed = (10 + -(g.getSpeed().getX() / xmult)) * Math.cos(angle);
 		yspeed = (10 + -(g.getSpeed().getX() / ymult)) * Math.sin(angle);
 		xspeed *= -1;

@@ -74,7 +74,6 @@ public class MainMenu extends Activity implements View.OnClickListener{
     }
 
 	// Counts bronze/silver/gold medals over all stages and unlocks ships from the totals
-	@SuppressWarnings("unused")
 	public void checkUnlocked(){
 		int bronze=0,silver=0,gold=0;
 		

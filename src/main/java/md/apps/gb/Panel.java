@@ -2627,7 +2627,6 @@ public boolean onMenuButtons(MotionEvent event)
 		 
 			   fillNewBitmaps();
 
-			   Matrix matrix = new Matrix();
 		    	Resources res = this.getResources();
 		        
 					Bitmap  bmexp = BitmapFactory.decodeResource(res, R.drawable.shipsmall);
